@@ -1,0 +1,51 @@
+package dev.buildtool.kturrets.gauss;
+
+import dev.buildtool.kturrets.KTurrets;
+import dev.buildtool.kturrets.registers.KContainers;
+import dev.buildtool.satako.Container2;
+import dev.buildtool.satako.ItemHandlerSlot;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class GaussDroneContainer extends Container2 {
+
+	public GaussDroneContainer(int windowId, PlayerInventory inventory, PacketBuffer friendlyByteBuf) {
+		super(KContainers.GAUSS_DRONE, windowId);
+		// The int in the buffer must be the id of a GaussDrone in this player's world. Any other
+		// entity fails the cast.
+		GaussDrone gaussDrone = (GaussDrone) inventory.field_70458_d.field_70170_p.func_73045_a(friendlyByteBuf.readInt());
+		int index = 0;
+		for (int y = 0; y < 2; ++y) {
+			for (int x = 0; x < 9; ++x) {
+				// Slots 0–17 are the drone's ammo, laid out in rows 18 pixels apart. The player
+				// inventory added next starts at index 18.
+				this.func_75146_a(new ItemHandlerSlot(gaussDrone.ammo, index++, x * 18, y * 18));
+			}
+		}
+		this.addPlayerInventory(0, 72, inventory);
+	}
+
+	@Override
+	public ItemStack func_82846_b(PlayerEntity playerIn, int index) {
+		ItemStack stack = this.func_75139_a(index).func_75211_c();
+		ItemStack result = ItemStack.field_190927_a;
+		Item ammo = ForgeRegistries.ITEMS.getValue(new ResourceLocation(KTurrets.GAUSS_TURRET_AMMO.get()));
+		// From player slots, only ammo moves into the drone's 0–18 range. From drone slots,
+		// anything moves to the player's 18–54.
+		if (stack.func_77973_b() == ammo && index > 17) {
+			result = stack.func_77946_l();
+			if (!this.func_75135_a(stack, 0, 18, false))
+				return ItemStack.field_190927_a;
+		} else if (index < 18) {
+			if (!this.func_75135_a(stack, 18, 54, false))
+				return ItemStack.field_190927_a;
+		}
+		return result;
+	}
+}
