@@ -25,6 +25,7 @@ import dev.buildtool.kturrets.packets.MagnetFilterMode;
 import dev.buildtool.kturrets.packets.PickupParticles;
 import dev.buildtool.kturrets.packets.RemovePlayerException;
 import dev.buildtool.kturrets.packets.SetBehavior;
+import dev.buildtool.kturrets.packets.SetMagnetItems;
 import dev.buildtool.kturrets.packets.SetMagnetState;
 import dev.buildtool.kturrets.packets.SetProtectPlayer;
 import dev.buildtool.kturrets.packets.SetRefillInventory;
@@ -393,6 +394,12 @@ public class KTurretsFabric implements ModInitializer {
 			class_1297 entity = context.player().method_37908().method_8469(turretTargets.turret());
 			if (entity instanceof Turret turret)
 				turret.setTargets(turretTargets.targets());
+		});
+		PayloadTypeRegistry.playC2S().register(SetMagnetItems.TYPE, SetMagnetItems.STREAM_CODEC);
+		ServerPlayNetworking.registerGlobalReceiver(SetMagnetItems.TYPE, (setMagnetItems, context) -> {
+			class_1799 magnet = context.player().method_31548().method_5438(setMagnetItems.magnetSlot());
+			if (magnet.method_31574(KTItems.MAGNET_UPGRADE.get()))
+				magnet.method_57379(KTDataComponents.MAGNET_INVENTORY, new KTDataComponents.MagnetInventory(setMagnetItems.stacks()));
 		});
 		PayloadTypeRegistry.playS2C().register(AmmoCheck.TYPE, AmmoCheck.STREAM_CODEC);
 		PayloadTypeRegistry.playS2C().register(PickupParticles.TYPE, PickupParticles.STREAM_CODEC);

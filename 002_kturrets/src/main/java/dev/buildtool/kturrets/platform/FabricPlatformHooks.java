@@ -186,10 +186,11 @@ public class FabricPlatformHooks implements PlatformHooks {
 
     @Override
     public ItemContainer createDroneUpgrades(Drone thisDrone) {
-        // Five slots with the same rules as turret upgrades, plus drone-specific ones.
+        // Six slots, one for each upgrade slot of the drone menus, with the same rules as turret
+        // upgrades, plus drone-specific ones.
         // MAGNET_UPGRADE is allowed only on a StorageDrone, and EXP_LINK only on drones that are
         // not a StorageDrone. RECALL_UPGRADE and LIGHT_UPGRADE are allowed once each on any drone.
-        return new ItemList(5) {
+        return new ItemList(6) {
             @Override
             public boolean isItemValid(int slot, class_1799 stack) {
                 if (stack.method_31574(KTItems.RECALL_UPGRADE.get())) {

@@ -1,0 +1,23 @@
+package dev.buildtool.kturrets.drones;
+
+import dev.buildtool.kturrets.Drone;
+import dev.buildtool.kturrets.KTurrets;
+import dev.buildtool.satako.ItemContainer;
+
+import java.util.List;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1937;
+
+public class BrickDrone extends Drone {
+    public final ItemContainer ammo = KTurrets.PLATFORM.createBrickDroneAmmo();
+
+    public BrickDrone(class_1299<? extends BrickDrone> type, class_1937 world) {
+        super(type, world);
+    }
+
+    @Override
+    public List<ItemContainer> getContainedItems() {
+        return List.of(ammo);
+    }
+}

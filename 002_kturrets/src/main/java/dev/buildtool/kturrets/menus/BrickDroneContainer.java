@@ -1,0 +1,17 @@
+package dev.buildtool.kturrets.menus;
+
+import dev.buildtool.kturrets.KTurrets;
+import dev.buildtool.kturrets.drones.BrickDrone;
+import dev.buildtool.satako.Menu;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_2540;
+
+/** The BrickDrone's slots, then the player's inventory. */
+public class BrickDroneContainer extends Menu {
+    public BrickDroneContainer(int syncId, class_1661 inventory, class_2540 buffer, int id) {
+        super(KTurrets.PLATFORM.getBrickDroneMenu(), syncId);
+        KTurrets.PLATFORM.addBrickDroneSlots(this, (BrickDrone) inventory.field_7546.method_37908().method_8469(id));
+        addPlayerInventory(0, 58, inventory);
+    }
+}

@@ -1,0 +1,17 @@
+package dev.buildtool.kturrets.menus;
+
+import dev.buildtool.kturrets.KTurrets;
+import dev.buildtool.kturrets.turrets.FireballTurret;
+import dev.buildtool.satako.Menu;
+
+import net.minecraft.class_1661;
+import net.minecraft.class_2540;
+
+/** The FireballTurret's slots, then the player's inventory. */
+public class FireballTurretContainer extends Menu {
+    public FireballTurretContainer(int syncId, class_1661 inventory, class_2540 buffer, int id) {
+        super(KTurrets.PLATFORM.getFireballTurretMenu(), syncId);
+        KTurrets.PLATFORM.addFireballTurretSlots(this, (FireballTurret) inventory.field_7546.method_37908().method_8469(id));
+        addPlayerInventory(0, 76, inventory);
+    }
+}

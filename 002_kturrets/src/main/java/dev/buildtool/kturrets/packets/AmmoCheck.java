@@ -1,0 +1,23 @@
+package dev.buildtool.kturrets.packets;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record AmmoCheck(boolean state, int id) implements class_8710 {
+    public static final class_8710.class_9154<AmmoCheck> TYPE = new class_8710.class_9154<>(class_2960.method_60655("k_turrets", "ammo_check"));
+    public static final class_9139<class_9129, AmmoCheck> STREAM_CODEC = class_9139.method_56435(
+            class_9135.field_48547,
+            AmmoCheck::state,
+            class_9135.field_48550,
+            AmmoCheck::id,
+            AmmoCheck::new
+    );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return TYPE;
+    }
+}

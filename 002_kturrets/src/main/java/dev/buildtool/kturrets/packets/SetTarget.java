@@ -1,0 +1,25 @@
+package dev.buildtool.kturrets.packets;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record SetTarget(int unit, boolean state, String id) implements class_8710 {
+    public static final class_8710.class_9154<SetTarget> TYPE = new class_8710.class_9154<>(class_2960.method_60655("k_turrets", "set_target"));
+    public static final class_9139<class_9129, SetTarget> STREAM_CODEC = class_9139.method_56436(
+            class_9135.field_48550,
+            SetTarget::unit,
+            class_9135.field_48547,
+            SetTarget::state,
+            class_9135.field_48554,
+            SetTarget::id,
+            SetTarget::new
+    );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return TYPE;
+    }
+}

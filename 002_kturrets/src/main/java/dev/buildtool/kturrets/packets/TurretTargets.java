@@ -1,0 +1,24 @@
+package dev.buildtool.kturrets.packets;
+
+import net.minecraft.class_2487;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record TurretTargets(int turret, class_2487 targets) implements class_8710 {
+    public static final class_8710.class_9154<TurretTargets> TYPE = new class_8710.class_9154<>(class_2960.method_60655("k_turrets", "turret_targets"));
+    public static final class_9139<class_9129, TurretTargets> STREAM_CODEC = class_9139.method_56435(
+            class_9135.field_48550,
+            TurretTargets::turret,
+            class_9135.field_48556,
+            TurretTargets::targets,
+            TurretTargets::new
+    );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,23 @@
+package dev.buildtool.kturrets.turrets;
+
+import dev.buildtool.kturrets.Turret;
+import dev.buildtool.kturrets.KTurrets;
+import dev.buildtool.satako.ItemContainer;
+
+import java.util.List;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1937;
+
+public class BrickTurret extends Turret {
+    public final ItemContainer ammo = KTurrets.PLATFORM.createBrickTurretAmmo();
+
+    public BrickTurret(class_1299<? extends BrickTurret> type, class_1937 world) {
+        super(type, world);
+    }
+
+    @Override
+    public List<ItemContainer> getContainedItems() {
+        return List.of(ammo);
+    }
+}

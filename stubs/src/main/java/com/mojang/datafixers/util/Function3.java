@@ -1,0 +1,6 @@
+package com.mojang.datafixers.util;
+
+/** Plain stand-in for DataFixerUpper's Function3 (not served by any registry). */
+public interface Function3<T1, T2, T3, R> {
+    R apply(T1 t1, T2 t2, T3 t3);
+}

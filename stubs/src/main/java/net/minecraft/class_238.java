@@ -1,0 +1,23 @@
+package net.minecraft;
+
+/** Plain stand-in for Minecraft 1.21.1's Box. */
+public class class_238 {
+    private final double minX, minY, minZ, maxX, maxY, maxZ;
+
+    public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
+        minX = Math.min(x1, x2);
+        minY = Math.min(y1, y2);
+        minZ = Math.min(z1, z2);
+        maxX = Math.max(x1, x2);
+        maxY = Math.max(y1, y2);
+        maxZ = Math.max(z1, z2);
+    }
+
+    public class_238 method_1014(double value) {
+        return new class_238(minX - value, minY - value, minZ - value, maxX + value, maxY + value, maxZ + value);
+    }
+
+    public boolean method_1008(double x, double y, double z) {
+        return x >= minX && x <= maxX && y >= minY && y <= maxY && z >= minZ && z <= maxZ;
+    }
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Plain stand-in for Minecraft 1.21.1's RegistryKey: only what the project calls. */
+public record class_5321<T>(class_2960 registry, class_2960 value) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 id) {
+        return new class_5321<>(registry.value(), id);
+    }
+
+    public class_2960 method_29177() {
+        return value;
+    }
+}

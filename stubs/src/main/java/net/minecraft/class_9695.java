@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Plain stand-in for Minecraft 1.21.1's RecipeInput. */
+public interface class_9695 {
+    class_1799 method_59984(int slot);
+
+    int method_59983();
+}
