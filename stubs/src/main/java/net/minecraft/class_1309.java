@@ -29,14 +29,6 @@ public abstract class class_1309 extends class_1297 {
         return attributes.getOrDefault(attribute, attribute.fallback());
     }
 
-    public float method_6032() {
-        return health;
-    }
-
-    public void method_6033(float health) {
-        this.health = health;
-    }
-
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || dead)

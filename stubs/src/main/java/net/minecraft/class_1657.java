@@ -26,7 +26,7 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public class_1799 method_5998(class_1268 hand) {
-        return hand == class_1268.field_5808 ? inventory.method_7391() : class_1799.field_8037;
+        return inventory.method_7391();
     }
 
     public OptionalInt method_17355(class_3908 factory) {

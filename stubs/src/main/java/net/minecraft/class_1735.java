@@ -18,10 +18,6 @@ public class class_1735 {
         return field_7871.method_5438(field_7875);
     }
 
-    public boolean method_7681() {
-        return !method_7677().method_7960();
-    }
-
     public void method_53512(class_1799 stack) {
         method_7673(stack);
     }

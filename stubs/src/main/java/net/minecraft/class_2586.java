@@ -9,14 +9,6 @@ public class class_2586 {
         field_11867 = pos;
     }
 
-    public class_2338 method_11016() {
-        return field_11867;
-    }
-
-    public class_1937 method_10997() {
-        return field_11863;
-    }
-
     protected void method_11007(class_2487 tag, class_7225.class_7874 registries) {
     }
 

@@ -3,7 +3,7 @@ package net.minecraft;
 /** Plain stand-in for Minecraft 1.21.1's ClickableWidget: its place and message; nothing is drawn. */
 public abstract class class_339 implements class_364 {
     public final int x, y;
-    private class_2561 message;
+    private final class_2561 message;
 
     protected class_339(int x, int y, class_2561 message) {
         this.x = x;
@@ -13,9 +13,5 @@ public abstract class class_339 implements class_364 {
 
     public class_2561 method_25369() {
         return message;
-    }
-
-    public void method_25355(class_2561 message) {
-        this.message = message;
     }
 }

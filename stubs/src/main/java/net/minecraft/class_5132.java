@@ -15,10 +15,6 @@ public class class_5132 {
         return new class_5133();
     }
 
-    public double method_26864(class_1320 attribute) {
-        return values.get(attribute);
-    }
-
     @Override
     public String toString() {
         return values.entrySet().stream().map(entry -> entry.getKey().name() + "=" + entry.getValue()).sorted().toList().toString();
