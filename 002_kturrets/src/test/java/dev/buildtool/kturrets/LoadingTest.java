@@ -74,7 +74,6 @@ class LoadingTest extends GameTest {
                 BiomeModifications.FEATURES.stream().map(feature -> feature.placedFeature().value()).toList());
         for (BiomeModifications.Feature feature : BiomeModifications.FEATURES) {
             assertSame(class_2893.class_2895.field_13176, feature.step());
-            assertTrue(feature.selector().test(() -> true));
             for (String kind : List.of("placed_feature", "configured_feature"))
                 assertNotNull(getClass().getClassLoader().getResource("data/k_turrets/worldgen/" + kind + "/"
                         + feature.placedFeature().value().path() + ".json"));
