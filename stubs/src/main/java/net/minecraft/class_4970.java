@@ -7,14 +7,11 @@ public abstract class class_4970 {
     }
 
     public static class class_2251 {
-        public float hardness;
-
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
         public class_2251 method_9632(float strength) {
-            hardness = strength;
             return this;
         }
     }

@@ -11,10 +11,6 @@ public class FabricLoader {
         return INSTANCE;
     }
 
-    public Path getGameDir() {
-        return gameDir;
-    }
-
     /** Set by the launcher, or by a test, before the mod starts. */
     public void setGameDir(Path gameDir) {
         this.gameDir = gameDir;

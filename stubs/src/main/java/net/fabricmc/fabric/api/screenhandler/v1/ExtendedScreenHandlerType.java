@@ -9,13 +9,8 @@ import net.minecraft.class_3917;
 
 /** Plain stand-in for Fabric API's ExtendedScreenHandlerType: a menu type whose client side gets opening data. */
 public class ExtendedScreenHandlerType<T extends class_1703, D> extends class_3917<T> {
-    private final ExtendedFactory<T, D> factory;
-    private final class_9139<? super class_9129, D> packetCodec;
-
     public ExtendedScreenHandlerType(ExtendedFactory<T, D> factory, class_9139<? super class_9129, D> packetCodec) {
         super(null, class_7701.field_40183);
-        this.factory = factory;
-        this.packetCodec = packetCodec;
     }
 
     public interface ExtendedFactory<T extends class_1703, D> {
