@@ -4,8 +4,8 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Plain stand-in for Minecraft 1.21.1's Entity: an id, a type, a world, a position, a velocity and
- * its saved data; no physics.
+ * Plain stand-in for Minecraft 1.21.1's Entity: an id, a type, a world, a position, a velocity, its
+ * tracked values and its saved data; no physics.
  */
 public abstract class class_1297 {
     private static final AtomicInteger field_5978 = new AtomicInteger();
@@ -17,10 +17,21 @@ public abstract class class_1297 {
     private boolean sneaking, removed;
     protected UUID uuid = UUID.randomUUID();
     public int field_6012;
+    protected final class_2945 field_6011;
 
     protected class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
         this.world = world;
+        class_2945.class_9222 builder = new class_2945.class_9222(this);
+        method_5693(builder);
+        field_6011 = builder.build();
+    }
+
+    protected void method_5693(class_2945.class_9222 builder) {
+    }
+
+    public class_2945 method_5841() {
+        return field_6011;
     }
 
     public int method_5628() {

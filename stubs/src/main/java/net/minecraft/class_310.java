@@ -2,9 +2,10 @@ package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
 
-/** Plain stand-in for Minecraft 1.21.1's MinecraftClient: its player, its screen and the server it plays on. */
+/** Plain stand-in for Minecraft 1.21.1's MinecraftClient: its world, its player, its screen and the server it plays on. */
 public class class_310 {
     private static final class_310 INSTANCE = new class_310();
+    public class_638 field_1687;
     public class_746 field_1724;
     public class_437 field_1755;
     public final class_327 field_1772 = new class_327();

@@ -15,6 +15,9 @@ import net.minecraft.class_1311;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
+import net.minecraft.class_2945;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_5132;
@@ -22,18 +25,29 @@ import net.minecraft.class_7923;
 
 /**
  * A unit: its inventories, its owner and the settings that the options screens send. All of it is
- * saved in the unit's NBT, so a dismantled unit's spawn egg keeps it.
+ * saved in the unit's NBT, so a dismantled unit's spawn egg keeps it; the settings that the client
+ * reads are tracked data.
  */
 public abstract class Turret extends class_1308 {
+    private static final class_2940<class_2487> TARGETS = class_2945.method_12791(Turret.class, class_2943.field_13318);
+    private static final class_2940<Boolean> MOVEABLE = class_2945.method_12791(Turret.class, class_2943.field_13323);
+    private static final class_2940<Boolean> PROTECTION_FROM_PLAYERS = class_2945.method_12791(Turret.class, class_2943.field_13323);
+    private static final class_2940<Boolean> PROTECT_OWNER = class_2945.method_12791(Turret.class, class_2943.field_13323);
+    private static final class_2940<Boolean> REFILL_INVENTORY = class_2945.method_12791(Turret.class, class_2943.field_13323);
     public ItemContainer upgrades = KTurrets.PLATFORM.createTurretUpgrades();
     private UUID owner;
     private String ownerName = "";
     private final List<String> exceptions = new ArrayList<>();
-    private class_2487 targets = encodeTargets(defaultTargets());
-    private boolean moveable, protectionFromPlayers, protectOwner, refillInventory;
 
     protected Turret(class_1299<? extends Turret> type, class_1937 world) {
         super(type, world);
+    }
+
+    @Override
+    protected void method_5693(class_2945.class_9222 builder) {
+        super.method_5693(builder);
+        builder.method_56912(TARGETS, encodeTargets(defaultTargets())).method_56912(MOVEABLE, false)
+                .method_56912(PROTECTION_FROM_PLAYERS, false).method_56912(PROTECT_OWNER, false).method_56912(REFILL_INVENTORY, false);
     }
 
     public static class_5132.class_5133 createDefaultAttributes() {
@@ -88,7 +102,7 @@ public abstract class Turret extends class_1308 {
     public void method_5773() {
         super.method_5773();
         if (method_37908() instanceof class_3218 world) {
-            if (refillInventory)
+            if (isRefillingInventory())
                 KTurrets.PLATFORM.refillInventory(this, world);
             if (field_6012 % 20 == 0)
                 KTurrets.PLATFORM.checkAmmo(isArmed(), method_5628(), world, method_23317(), method_23318(), method_23321());
@@ -110,11 +124,11 @@ public abstract class Turret extends class_1308 {
             tag.method_25927("Owner", owner);
         tag.method_10582("OwnerName", ownerName);
         tag.method_10582("Exceptions", String.join(",", exceptions));
-        tag.method_10566("Targets", targets);
-        tag.method_10556("Moveable", moveable);
-        tag.method_10556("ProtectionFromPlayers", protectionFromPlayers);
-        tag.method_10556("ProtectOwner", protectOwner);
-        tag.method_10556("RefillInventory", refillInventory);
+        tag.method_10566("Targets", getTargets());
+        tag.method_10556("Moveable", isMoveable());
+        tag.method_10556("ProtectionFromPlayers", isProtectedFromPlayers());
+        tag.method_10556("ProtectOwner", isProtectingOwner());
+        tag.method_10556("RefillInventory", isRefillingInventory());
         tag.method_10566("Upgrades", upgrades.serializeNBT());
         for (int i = 0; i < getContainedItems().size(); i++)
             tag.method_10566("Items" + i, getContainedItems().get(i).serializeNBT());
@@ -129,11 +143,11 @@ public abstract class Turret extends class_1308 {
         for (String name : tag.method_10558("Exceptions").split(","))
             if (!name.isEmpty())
                 exceptions.add(name);
-        targets = tag.method_10562("Targets");
-        moveable = tag.method_10577("Moveable");
-        protectionFromPlayers = tag.method_10577("ProtectionFromPlayers");
-        protectOwner = tag.method_10577("ProtectOwner");
-        refillInventory = tag.method_10577("RefillInventory");
+        setTargets(tag.method_10562("Targets"));
+        setMoveable(tag.method_10577("Moveable"));
+        setProtectionFromPlayers(tag.method_10577("ProtectionFromPlayers"));
+        setProtectOwner(tag.method_10577("ProtectOwner"));
+        setRefillInventory(tag.method_10577("RefillInventory"));
         upgrades.deserializeNBT(tag.method_10562("Upgrades"));
         for (int i = 0; i < getContainedItems().size(); i++)
             getContainedItems().get(i).deserializeNBT(tag.method_10562("Items" + i));
@@ -169,42 +183,42 @@ public abstract class Turret extends class_1308 {
     }
 
     public class_2487 getTargets() {
-        return targets;
+        return method_5841().method_12789(TARGETS);
     }
 
     public void setTargets(class_2487 targets) {
-        this.targets = targets;
+        method_5841().method_12778(TARGETS, targets);
     }
 
     public boolean isMoveable() {
-        return moveable;
+        return method_5841().method_12789(MOVEABLE);
     }
 
     public void setMoveable(boolean moveable) {
-        this.moveable = moveable;
+        method_5841().method_12778(MOVEABLE, moveable);
     }
 
     public boolean isProtectedFromPlayers() {
-        return protectionFromPlayers;
+        return method_5841().method_12789(PROTECTION_FROM_PLAYERS);
     }
 
     public void setProtectionFromPlayers(boolean protectionFromPlayers) {
-        this.protectionFromPlayers = protectionFromPlayers;
+        method_5841().method_12778(PROTECTION_FROM_PLAYERS, protectionFromPlayers);
     }
 
     public boolean isProtectingOwner() {
-        return protectOwner;
+        return method_5841().method_12789(PROTECT_OWNER);
     }
 
     public void setProtectOwner(boolean protectOwner) {
-        this.protectOwner = protectOwner;
+        method_5841().method_12778(PROTECT_OWNER, protectOwner);
     }
 
     public boolean isRefillingInventory() {
-        return refillInventory;
+        return method_5841().method_12789(REFILL_INVENTORY);
     }
 
     public void setRefillInventory(boolean refillInventory) {
-        this.refillInventory = refillInventory;
+        method_5841().method_12778(REFILL_INVENTORY, refillInventory);
     }
 }

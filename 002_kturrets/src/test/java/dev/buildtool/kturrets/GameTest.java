@@ -41,6 +41,7 @@ abstract class GameTest {
         world = server.method_30002();
         player = new class_3222(world, "Steve");
         world.method_8649(player);
+        class_310.method_1551().field_1687 = clientWorld;
         class_310.method_1551().field_1724 = new class_746(clientWorld, "Steve");
     }
 
@@ -49,14 +50,6 @@ abstract class GameTest {
         entity.method_5814(x, y, z);
         world.method_8649(entity);
         return entity;
-    }
-
-    /** The client's copy of a server entity, with the same id. */
-    static <T extends class_1297> T clientCopy(Supplier<class_1299<T>> type, T entity) {
-        T copy = type.get().method_5883(clientWorld);
-        copy.method_5838(entity.method_5628());
-        clientWorld.method_8649(copy);
-        return copy;
     }
 
     static class_1792 item(String id) {

@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.common.base.Supplier;
-
 import dev.buildtool.kturrets.drones.GaussDrone;
 import dev.buildtool.kturrets.drones.StorageDrone;
 import dev.buildtool.kturrets.menus.StorageDroneMenu;
@@ -50,11 +48,16 @@ class PacketTest extends GameTest {
         boot();
     }
 
-    /** Uses the client's copy of the unit while sneaking, which opens its options screen. */
-    private static <T extends Turret> void openOptions(Supplier<class_1299<T>> type, T unit) {
+    /** Uses the client's tracked copy of the unit while sneaking, which opens its options screen. */
+    private static void openOptions(Turret unit) {
         class_746 clientPlayer = class_310.method_1551().field_1724;
         clientPlayer.method_5660(true);
-        clientCopy(type, unit).method_5688(clientPlayer, class_1268.field_5808);
+        clientWorld.method_8469(unit.method_5628()).method_5688(clientPlayer, class_1268.field_5808);
+    }
+
+    private static void pressSettings() {
+        for (String setting : List.of("mobility", "protection.from.players", "protect.owner", "refill"))
+            press("k_turrets." + setting);
     }
 
     private static void press(String message) {
@@ -70,16 +73,15 @@ class PacketTest extends GameTest {
     @Test
     void theUnitSettingsScreenSendsEachSetting() {
         GaussTurret turret = spawn(KTEntities.GAUSS_TURRET, 2, 64, 2);
-        openOptions(KTEntities.GAUSS_TURRET, turret);
+        openOptions(turret);
         assertInstanceOf(UnitSettingsScreen.class, class_310.method_1551().field_1755);
         press("k_turrets.claim");
         assertEquals(player.method_5667(), turret.getOwner());
         assertEquals("Steve", turret.getOwnerName());
-        press("k_turrets.mobility");
-        press("k_turrets.protection.from.players");
-        press("k_turrets.protect.owner");
-        press("k_turrets.refill");
+        pressSettings();
         assertTrue(turret.isMoveable() && turret.isProtectedFromPlayers() && turret.isProtectingOwner() && turret.isRefillingInventory());
+        pressSettings();
+        assertFalse(turret.isMoveable() || turret.isProtectedFromPlayers() || turret.isProtectingOwner() || turret.isRefillingInventory());
         class_310.method_1551().field_1755.method_25396().stream().filter(class_342.class::isInstance).map(class_342.class::cast)
                 .findFirst().orElseThrow().method_1852("Alex");
         press("k_turrets.add.exception");
@@ -88,8 +90,10 @@ class PacketTest extends GameTest {
         assertEquals(List.of(), turret.getExceptions());
         press("minecraft:zombie");
         assertFalse(Turret.decodeTargets(turret.getTargets()).contains(class_1299.field_6051));
+        press("minecraft:zombie");
+        assertTrue(Turret.decodeTargets(turret.getTargets()).contains(class_1299.field_6051));
         KTurrets.PLATFORM.setTarget(turret.method_5628(), true, "minecraft:player");
-        assertEquals(List.of(class_1299.field_6097), Turret.decodeTargets(turret.getTargets()));
+        assertEquals(List.of(class_1299.field_6051, class_1299.field_6097), Turret.decodeTargets(turret.getTargets()));
         press("k_turrets.reset.targets");
         assertEquals(List.of(class_1299.field_6051), Turret.decodeTargets(turret.getTargets()));
         press("k_turrets.dismantle");
@@ -99,16 +103,22 @@ class PacketTest extends GameTest {
     @Test
     void dronesGetBehaviourMobilityAndTheMagnet() {
         GaussDrone drone = spawn(KTEntities.GAUSS_DRONE, 0, 64, 0);
-        openOptions(KTEntities.GAUSS_DRONE, drone);
+        openOptions(drone);
         press("k_turrets.behavior");
         press("k_turrets.mobility");
         assertSame(Drone.Behavior.GUARD, drone.getBehavior());
         assertTrue(drone.isMoveable());
+        press("k_turrets.behavior");
+        press("k_turrets.mobility");
+        assertSame(Drone.Behavior.FOLLOW, drone.getBehavior());
+        assertFalse(drone.isMoveable());
         StorageDrone storageDrone = spawn(KTEntities.STORAGE_DRONE, 0, 64, 0);
-        openOptions(KTEntities.STORAGE_DRONE, storageDrone);
+        openOptions(storageDrone);
         assertInstanceOf(StorageDroneScreen.class, class_310.method_1551().field_1755);
         press("k_turrets.magnet");
         assertTrue(storageDrone.isMagnetActive());
+        press("k_turrets.magnet");
+        assertFalse(storageDrone.isMagnetActive());
     }
 
     @Test
