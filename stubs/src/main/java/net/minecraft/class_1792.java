@@ -21,6 +21,10 @@ public class class_1792 implements class_1935 {
         return class_1271.method_22430(user.method_5998(hand));
     }
 
+    public class_1269 method_7884(class_1838 context) {
+        return class_1269.field_5811;
+    }
+
     @Override
     public class_1792 method_8389() {
         return this;

@@ -2,10 +2,13 @@ package dev.buildtool.kturrets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.buildtool.kturrets.drones.GaussDrone;
 import dev.buildtool.kturrets.registries.KTEntities;
+import dev.buildtool.kturrets.registries.KTItems;
+import dev.buildtool.kturrets.turrets.BrickTurret;
 import dev.buildtool.kturrets.turrets.GaussTurret;
 
 import java.io.IOException;
@@ -15,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1799;
 import net.minecraft.class_5134;
 
 class ConfigurationTest extends GameTest {
@@ -44,6 +48,12 @@ class ConfigurationTest extends GameTest {
         assertEquals(0.1f, KTurrets.PLATFORM.getProjectileSpeed());
         assertTrue(Files.readAllLines(gameDir.resolve("config/k_turrets.cfg")).containsAll(
                 java.util.List.of("Gauss turret armor=30", "Projectiles speed=0.1", "Gauss turret range=40")));
+    }
+
+    @Test
+    void withTheOwnerSettingOffAPlacedUnitHasNoOwner() {
+        place(new class_1799(KTItems.BRICK_TURRET.get()), 0, 63, 0);
+        assertNull(unitAt(BrickTurret.class, 0, 64, 0).getOwner());
     }
 
     @Test

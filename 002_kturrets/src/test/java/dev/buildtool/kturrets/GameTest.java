@@ -8,15 +8,23 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_18;
+import net.minecraft.class_1838;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
@@ -50,6 +58,21 @@ abstract class GameTest {
         entity.method_5814(x, y, z);
         world.method_8649(entity);
         return entity;
+    }
+
+    /** The player uses the stack in the main hand on the top of the block at the position. */
+    static class_1269 place(class_1799 stack, int x, int y, int z) {
+        player.method_31548().method_5447(0, stack);
+        return stack.method_7909().method_7884(new class_1838(player, class_1268.field_5808,
+                new class_3965(new class_243(x, y + 1, z), class_2350.field_11036, new class_2338(x, y, z), false)));
+    }
+
+    static <T extends Turret> T unitAt(Class<T> type, int x, int y, int z) {
+        return entities(type).stream().filter(unit -> unit.method_24515().equals(new class_2338(x, y, z))).findFirst().orElseThrow();
+    }
+
+    static UnitLimits unitLimits() {
+        return world.method_17983().method_17924(new class_18.class_8645<>(UnitLimits::new, UnitLimits::load, null), "k-turrets-unit-limits");
     }
 
     static class_1792 item(String id) {

@@ -32,7 +32,6 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_1867;
-import net.minecraft.class_18;
 import net.minecraft.class_2371;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -64,10 +63,6 @@ class PacketTest extends GameTest {
         class_310.method_1551().field_1755.method_25396().stream()
                 .filter(child -> child instanceof class_4185 button && button.method_25369().getString().equals(message))
                 .map(class_4185.class::cast).findFirst().orElseThrow().method_25306();
-    }
-
-    private static UnitLimits unitLimits() {
-        return world.method_17983().method_17924(new class_18.class_8645<>(UnitLimits::new, UnitLimits::load, null), "k-turrets-unit-limits");
     }
 
     @Test

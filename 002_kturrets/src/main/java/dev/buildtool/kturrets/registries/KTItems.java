@@ -3,12 +3,19 @@ package dev.buildtool.kturrets.registries;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
+import dev.buildtool.kturrets.Drone;
+import dev.buildtool.kturrets.KTurrets;
+import dev.buildtool.kturrets.Turret;
+import dev.buildtool.kturrets.UnitLimits;
+import dev.buildtool.kturrets.drones.StorageDrone;
 import dev.buildtool.kturrets.menus.MagnetMenu;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -16,14 +23,21 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_18;
 import net.minecraft.class_1826;
+import net.minecraft.class_1838;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 import net.minecraft.class_2371;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_747;
 
-/** The mod's items, memoized, registered by onInitialize under their map keys. Units are placed from spawn eggs. */
+/**
+ * The mod's items, memoized, registered by onInitialize under their map keys. Units are placed from
+ * spawn eggs, within the placing player's turret and drone limits, restored from a dismantled unit's data.
+ */
 public class KTItems {
     public static final Map<String, Supplier<class_1792>> ITEM_MAP = new LinkedHashMap<>();
     public static final Supplier<class_1792> COBBLE_TURRET = egg("cobble_turret", KTEntities.COBBLE_TURRET, 0x7F7F7F);
@@ -87,6 +101,41 @@ public class KTItems {
     }
 
     private static Supplier<class_1792> egg(String name, Supplier<? extends class_1299<? extends class_1308>> type, int color) {
-        return register(name, () -> new class_1826(type.get(), color, 0x202020, new class_1792.class_1793()));
+        return register(name, () -> new class_1826(type.get(), color, 0x202020, new class_1792.class_1793()) {
+            @Override
+            public class_1269 method_7884(class_1838 context) {
+                if (!(context.method_8045() instanceof class_3218 world))
+                    return class_1269.field_5812;
+                class_1657 player = context.method_8036();
+                UUID uuid = player.method_5667();
+                UnitLimits unitLimits = world.method_17983().method_17924(
+                        new class_18.class_8645<>(UnitLimits::new, UnitLimits::load, null), "k-turrets-unit-limits");
+                class_1308 unit = type.get().method_5883(world);
+                if (unit instanceof Drone) {
+                    if (!(unit instanceof StorageDrone)) {
+                        if (unitLimits.getDroneCount(uuid) >= KTurrets.PLATFORM.getDroneLimit())
+                            return class_1269.field_5814;
+                        unitLimits.setDroneCount(uuid, unitLimits.getDroneCount(uuid) + 1);
+                    }
+                } else {
+                    if (unitLimits.getTurretCount(uuid) >= KTurrets.PLATFORM.getTurretLimit())
+                        return class_1269.field_5814;
+                    unitLimits.setTurretCount(uuid, unitLimits.getTurretCount(uuid) + 1);
+                }
+                class_1799 stack = context.method_8041();
+                KTDataComponents.AttachedNBT data = stack.method_57824(KTDataComponents.ATTACHED_NBT);
+                if (data != null)
+                    unit.method_5651(data.tag());
+                class_2338 pos = context.method_8037().method_10093(context.method_8038());
+                unit.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
+                if (KTurrets.PLATFORM.setOwnerAutomatically() && unit instanceof Turret turret && turret.getOwner() == null) {
+                    turret.setOwner(uuid);
+                    turret.setOwnerName(player.method_5477().getString());
+                }
+                world.method_8649(unit);
+                stack.method_7934(1);
+                return class_1269.field_21466;
+            }
+        });
     }
 }
