@@ -3,7 +3,6 @@ package dev.buildtool.kturrets.gauss;
 import dev.buildtool.kturrets.KTurrets;
 import dev.buildtool.kturrets.Turret;
 import dev.buildtool.kturrets.registers.KEntities;
-import dev.buildtool.kturrets.registers.KItems;
 import dev.buildtool.kturrets.registers.Sounds;
 import dev.buildtool.kturrets.tasks.AttackTargetGoal;
 import dev.buildtool.satako.Functions;
@@ -68,10 +67,10 @@ public class GaussTurret extends Turret {
 
 	public void func_82196_d(LivingEntity target, float distanceFactor) {
 		if (target.func_70089_S()) {
-			// One shot per call: the first stack holding KItems.GAUSS_BULLET is spent, then the
-			// method returns. If there is no such stack, nothing fires and no sound plays.
+			// One shot per call: the first non-empty stack (only the configured ammo is accepted)
+			// is spent, then the method returns.
 			for (ItemStack item : ammo.getItems()) {
-				if (item.func_77973_b() != KItems.GAUSS_BULLET.get())
+				if (item.func_190926_b())
 					continue;
 				field_70170_p.func_184133_a(null, this.func_233580_cy_(), Sounds.GAUSS_SHOT.get(), SoundCategory.NEUTRAL, 1.5F, 1.0F);
 				item.func_190918_g(1);
