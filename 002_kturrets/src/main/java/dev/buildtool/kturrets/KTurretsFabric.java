@@ -215,15 +215,15 @@ public class KTurretsFabric implements ModInitializer {
 		ServerPlayNetworking.registerGlobalReceiver(AddPlayerException.TYPE, (e, context) -> {
 			class_1937 serverLevel = context.player().method_37908();
 			class_1297 entity = serverLevel.method_8469(e.turret());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.addPlayerToExceptions(e.playerName());
 		});
 		PayloadTypeRegistry.playC2S().register(ClaimTurret.TYPE, ClaimTurret.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(ClaimTurret.TYPE, (claimTurret, context) -> {
 			class_1937 level = context.player().method_37908();
 			class_1297 entity = level.method_8469(claimTurret.turret());
-			if (entity instanceof Turret turret) {
-				turret.setOwner(claimTurret.person());
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player())) {
+				turret.setOwner(context.player().method_5667());
 				turret.setOwnerName(context.player().method_5477().getString());
 			}
 		});
@@ -262,14 +262,17 @@ public class KTurretsFabric implements ModInitializer {
 														for (int i = 0; i < toMake; i++) {
 															if (Functions.insertItem(storageDrone.itemHandler, out, true).method_7960())
 																Functions.insertItem(storageDrone.itemHandler, out.method_7972(), false);
+															else
+																Functions.insertItem(storageDrone.itemHandler, new class_1799(item, 9), false);
 														}
 													}
 												});
 									}
 								});
-						return;
+						if (level.method_8433().method_8132(class_3956.field_17545, craftingContainer, level).isPresent())
+							return;
 					}
-					if (integer == 4)
+					if (integer > 3)
 						for (int i = 0; i < 4; i++)
 							tempStacks.add(new class_1799(item));
 					if (!tempStacks.isEmpty()) {
@@ -300,6 +303,8 @@ public class KTurretsFabric implements ModInitializer {
 														for (int i = 0; i < toMake; i++) {
 															if (Functions.insertItem(storageDrone.itemHandler, out, true).method_7960())
 																Functions.insertItem(storageDrone.itemHandler, out.method_7972(), false);
+															else
+																Functions.insertItem(storageDrone.itemHandler, new class_1799(item, 4), false);
 														}
 													}
 												});
@@ -313,7 +318,7 @@ public class KTurretsFabric implements ModInitializer {
 		ServerPlayNetworking.registerGlobalReceiver(DismantleTurret.TYPE, (dismantleTurret, context) -> {
 			class_3218 level = (class_3218) context.player().method_37908();
 			class_1297 entity = level.method_8469(dismantleTurret.id());
-			if (entity instanceof Turret) {
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player())) {
 				UUID uuid = context.player().method_5667();
 				class_1799 egg = new class_1799(Objects.requireNonNull(class_1826.method_8019(entity.method_5864())));
 				class_2487 compoundTag = new class_2487();
@@ -335,40 +340,40 @@ public class KTurretsFabric implements ModInitializer {
 		ServerPlayNetworking.registerGlobalReceiver(RemovePlayerException.TYPE, (e, context) -> {
 			class_1937 level = context.player().method_37908();
 			class_1297 entity = level.method_8469(e.turret());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.removePlayerFromExceptions(e.name());
 		});
 		PayloadTypeRegistry.playC2S().register(SetBehavior.TYPE, SetBehavior.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(SetBehavior.TYPE, (setBehavior, context) -> {
 			class_1937 level = context.player().method_37908();
 			class_1297 entity = level.method_8469(setBehavior.drone());
-			if (entity instanceof Drone drone)
+			if (entity instanceof Drone drone && drone.mayBeControlledBy(context.player()))
 				drone.setBehavior(setBehavior.behavior());
 		});
 		PayloadTypeRegistry.playC2S().register(SetMagnetState.TYPE, SetMagnetState.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(SetMagnetState.TYPE, (setMagnetState, context) -> {
 			class_1937 level = context.player().method_37908();
 			class_1297 entity = level.method_8469(setMagnetState.drone());
-			if (entity instanceof StorageDrone storageDrone)
+			if (entity instanceof StorageDrone storageDrone && storageDrone.mayBeControlledBy(context.player()))
 				storageDrone.setMagnetActive(setMagnetState.state());
 		});
 		PayloadTypeRegistry.playC2S().register(SetProtectPlayer.TYPE, SetProtectPlayer.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(SetProtectPlayer.TYPE, (setProtectPlayer, context) -> {
 			class_1937 level = context.player().method_37908();
 			class_1297 entity = level.method_8469(setProtectPlayer.unit());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.setProtectOwner(setProtectPlayer.protect());
 		});
 		PayloadTypeRegistry.playC2S().register(SetRefillInventory.TYPE, SetRefillInventory.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(SetRefillInventory.TYPE, (setRefillInventory, context) -> {
 			class_1297 entity = context.player().method_37908().method_8469(setRefillInventory.unit());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.setRefillInventory(setRefillInventory.refill());
 		});
 		PayloadTypeRegistry.playC2S().register(SetTarget.TYPE, SetTarget.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(SetTarget.TYPE, (setTarget, context) -> {
 			class_1297 entity = context.player().method_37908().method_8469(setTarget.unit());
-			if (entity instanceof Turret t) {
+			if (entity instanceof Turret t && t.mayBeControlledBy(context.player())) {
 				List<class_1299<?>> targets = Turret.decodeTargets(t.getTargets());
 				if (setTarget.state())
 					targets.add(class_7923.field_41177.method_10223(class_2960.method_60654(setTarget.id())));
@@ -380,19 +385,19 @@ public class KTurretsFabric implements ModInitializer {
 		PayloadTypeRegistry.playC2S().register(ToggleMobility.TYPE, ToggleMobility.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(ToggleMobility.TYPE, (toggleMobility, context) -> {
 			class_1297 entity = context.player().method_37908().method_8469(toggleMobility.unit());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.setMoveable(toggleMobility.mobility());
 		});
 		PayloadTypeRegistry.playC2S().register(TogglePlayerProtection.TYPE, TogglePlayerProtection.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(TogglePlayerProtection.TYPE, (togglePlayerProtection, context) -> {
 			class_1297 entity = context.player().method_37908().method_8469(togglePlayerProtection.unit());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.setProtectionFromPlayers(togglePlayerProtection.protect());
 		});
 		PayloadTypeRegistry.playC2S().register(TurretTargets.TYPE, TurretTargets.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(TurretTargets.TYPE, (turretTargets, context) -> {
 			class_1297 entity = context.player().method_37908().method_8469(turretTargets.turret());
-			if (entity instanceof Turret turret)
+			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.setTargets(turretTargets.targets());
 		});
 		PayloadTypeRegistry.playC2S().register(SetMagnetItems.TYPE, SetMagnetItems.STREAM_CODEC);

@@ -157,6 +157,11 @@ public abstract class Turret extends class_1308 {
         return owner;
     }
 
+    /** Whether the player may claim, dismantle or set up this unit: it has no owner or is theirs. */
+    public boolean mayBeControlledBy(class_1657 player) {
+        return owner == null || owner.equals(player.method_5667());
+    }
+
     public void setOwner(UUID owner) {
         this.owner = owner;
     }

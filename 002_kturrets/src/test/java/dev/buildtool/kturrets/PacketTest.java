@@ -21,6 +21,7 @@ import dev.buildtool.kturrets.turrets.GaussTurret;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -150,13 +151,18 @@ class PacketTest extends GameTest {
                 recipe("gold_nuggets", stack("gold_nugget", 4), "gold_ingot", 1)));
         StorageDrone drone = spawn(KTEntities.STORAGE_DRONE, 0, 64, 0);
         drone.itemHandler.method_5447(0, stack("iron_ingot", 20));
-        drone.itemHandler.method_5447(1, stack("gold_nugget", 4));
+        drone.itemHandler.method_5447(1, stack("gold_nugget", 10));
         drone.itemHandler.method_5447(2, stack("arrow", 5));
         player.method_5660(false);
         drone.method_5688(player, class_1268.field_5808);
         KTurrets.PLATFORM.sendCompressItems((StorageDroneMenu) player.field_7512);
-        assertEquals("[2 minecraft:iron_ingot, 1 minecraft:gold_ingot, 5 minecraft:arrow, 2 minecraft:iron_block]",
+        assertEquals("[2 minecraft:iron_ingot, 2 minecraft:gold_nugget, 5 minecraft:arrow, 2 minecraft:iron_block, 2 minecraft:gold_ingot]",
                 drone.itemHandler.getItems().stream().filter(stack -> !stack.method_7960()).toList().toString());
+        drone.itemHandler.method_5447(0, stack("iron_ingot", 10));
+        for (int slot = 1; slot < drone.itemHandler.method_5439(); slot++)
+            drone.itemHandler.method_5447(slot, stack("arrow", 64));
+        KTurrets.PLATFORM.sendCompressItems((StorageDroneMenu) player.field_7512);
+        assertEquals(10, drone.itemHandler.method_5438(0).method_7947());
     }
 
     @Test
@@ -171,6 +177,18 @@ class PacketTest extends GameTest {
         player.method_31548().method_5447(0, arrows);
         KTurrets.PLATFORM.sendSetMagnetMode(false);
         assertNull(arrows.method_57824(KTDataComponents.MAGNET_MODE));
+    }
+
+    @Test
+    void anotherPlayersUnitCannotBeClaimedDismantledOrSetUp() {
+        GaussTurret turret = spawn(KTEntities.GAUSS_TURRET, 6, 64, 6);
+        UUID alex = UUID.randomUUID();
+        turret.setOwner(alex);
+        KTurrets.PLATFORM.claim(turret.method_5628(), player.method_5667());
+        KTurrets.PLATFORM.togglePlayerProtection(turret.method_5628(), true);
+        KTurrets.PLATFORM.dismantle(turret.method_5628());
+        assertEquals(alex, turret.getOwner());
+        assertFalse(turret.isProtectedFromPlayers() || turret.method_31481());
     }
 
     @Test

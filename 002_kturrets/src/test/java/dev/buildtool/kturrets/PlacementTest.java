@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.buildtool.kturrets.drones.GaussDrone;
 import dev.buildtool.kturrets.drones.StorageDrone;
+import dev.buildtool.kturrets.registries.KTDataComponents;
 import dev.buildtool.kturrets.registries.KTItems;
 import dev.buildtool.kturrets.turrets.ArrowTurret;
 
@@ -34,13 +35,13 @@ class PlacementTest extends GameTest {
         assertEquals(steve, turret.getOwner());
         assertEquals("Steve", turret.getOwnerName());
         assertEquals(1, unitLimits().getTurretCount(steve));
-        UUID alex = UUID.randomUUID();
-        turret.setOwner(alex);
         turret.ammo.method_5447(0, stack("arrow", 17));
         turret.addPlayerToExceptions("Alex");
         KTurrets.PLATFORM.dismantle(turret.method_5628());
         assertEquals(0, unitLimits().getTurretCount(steve));
         class_1799 egg = entities(class_1542.class).getFirst().method_6983();
+        UUID alex = UUID.randomUUID();
+        egg.method_57824(KTDataComponents.ATTACHED_NBT).tag().method_25927("Owner", alex);
         place(egg, 4, 63, 4);
         assertTrue(egg.method_7960());
         ArrowTurret placed = unitAt(ArrowTurret.class, 4, 64, 4);
