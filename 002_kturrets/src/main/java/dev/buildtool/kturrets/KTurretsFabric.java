@@ -59,8 +59,6 @@ import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
-import net.minecraft.class_1714;
-import net.minecraft.class_1715;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_18;
@@ -73,7 +71,6 @@ import net.minecraft.class_2893;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3917;
-import net.minecraft.class_3955;
 import net.minecraft.class_3956;
 import net.minecraft.class_5321;
 import net.minecraft.class_7701;
@@ -213,8 +210,8 @@ public class KTurretsFabric implements ModInitializer {
 		});
 		PayloadTypeRegistry.playC2S().register(AddPlayerException.TYPE, AddPlayerException.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(AddPlayerException.TYPE, (e, context) -> {
-			class_1937 serverLevel = context.player().method_37908();
-			class_1297 entity = serverLevel.method_8469(e.turret());
+			class_1937 level = context.player().method_37908();
+			class_1297 entity = level.method_8469(e.turret());
 			if (entity instanceof Turret turret && turret.mayBeControlledBy(context.player()))
 				turret.addPlayerToExceptions(e.playerName());
 		});
@@ -236,26 +233,26 @@ public class KTurretsFabric implements ModInitializer {
 				for (class_1799 item : storageDrone.itemHandler.getItems())
 					itemCounts.merge(item.method_7909(), item.method_7947(), Integer::sum);
 
-				itemCounts.forEach((item, integer) -> {
+				itemCounts.forEach((item, count) -> {
 					class_1799 stack = new class_1799(item);
 					List<class_1799> tempStacks = new ArrayList<>(9);
-					if (integer > 8) {
+					if (count > 8) {
 						for (int i = 0; i < 9; i++) tempStacks.add(new class_1799(item));
 					}
 					if (!tempStacks.isEmpty()) {
 						class_9694 craftingContainer = class_9694.method_59986(3, 3, tempStacks);
 						level.method_8433().method_8132(class_3956.field_17545, craftingContainer, level)
 								.ifPresent(craftingRecipe -> {
-									class_1799 out = ((class_3955) craftingRecipe.comp_1933())
+									class_1799 out = craftingRecipe.comp_1933()
 											.method_8116(craftingContainer, level.method_30349());
 									if (out.method_45435(level.method_45162()) && !out.method_7960() && out.method_7947() == 1) {
 										class_9694 reverse = class_9694.method_59986(1, 1, List.of(out));
 										level.method_8433().method_8132(class_3956.field_17545, reverse, level)
-												.ifPresent(craftingRecipe1 -> {
-													class_1799 reverseOut = ((class_3955) craftingRecipe1.comp_1933())
+												.ifPresent(reverseRecipe -> {
+													class_1799 reverseOut = reverseRecipe.comp_1933()
 															.method_8116(reverse, level.method_30349());
 													if (reverseOut.method_31574(item)) {
-														int toMake = integer / 9;
+														int toMake = count / 9;
 														int toConsume = toMake * 9;
 														for (int j = 0; j < toConsume; j++)
 															Functions.extractItems(storageDrone.itemHandler, new class_1799(item), false);
@@ -272,7 +269,7 @@ public class KTurretsFabric implements ModInitializer {
 						if (level.method_8433().method_8132(class_3956.field_17545, craftingContainer, level).isPresent())
 							return;
 					}
-					if (integer > 3)
+					if (count > 3)
 						for (int i = 0; i < 4; i++)
 							tempStacks.add(new class_1799(item));
 					if (!tempStacks.isEmpty()) {
@@ -284,19 +281,16 @@ public class KTurretsFabric implements ModInitializer {
 						class_9694 grid2x2 = class_9694.method_59986(2, 2, stacks);
 						level.method_8433().method_8132(class_3956.field_17545, grid2x2, level)
 								.ifPresent(craftingRecipe -> {
-									class_1799 out = ((class_3955) craftingRecipe.comp_1933())
+									class_1799 out = craftingRecipe.comp_1933()
 											.method_8116(grid2x2, level.method_30349());
 									if (out.method_45435(level.method_45162()) && !out.method_7960() && out.method_7947() == 1) {
-										class_1714 craftingMenuReverse = new class_1714(-2, context.player().method_31548());
-										class_1715 craftingContainerReverse = new class_1715(craftingMenuReverse, 2, 2);
-										craftingContainerReverse.method_5447(0, out);
 										class_9694 reverse = class_9694.method_59986(1, 1, List.of(out));
 										level.method_8433().method_8132(class_3956.field_17545, reverse, level)
-												.ifPresent(craftingRecipe1 -> {
-													class_1799 reverseResult = ((class_3955) craftingRecipe1.comp_1933())
+												.ifPresent(reverseRecipe -> {
+													class_1799 reverseResult = reverseRecipe.comp_1933()
 															.method_8116(reverse, level.method_30349());
 													if (reverseResult.method_31574(item)) {
-														int toMake = integer / 4;
+														int toMake = count / 4;
 														int toConsume = toMake * 4;
 														for (int j = 0; j < toConsume; j++)
 															Functions.extractItems(storageDrone.itemHandler, new class_1799(item), false);
