@@ -133,15 +133,14 @@ public class FabricPlatformHooks implements PlatformHooks {
         // ItemContainer is not null. So at most one neighbour is drawn from per call, with 1
         // passed to transferItems.
         for (var dir : class_2350.values()) {
-            class_2338 blockPos = turret.method_24515();
-            class_2338 pos = blockPos.method_10093(dir);
+            class_2338 pos = turret.method_24515().method_10093(dir);
             class_2586 blockEntity = turret.method_37908().method_8321(pos);
-            if (blockEntity instanceof class_1263) {
+            if (blockEntity instanceof class_1263 inventory) {
                 // Only the first entry of getContainedItems() is ever filled this way. Any other
                 // contained containers are left untouched.
-                ItemContainer iItemHandler = turret.getContainedItems().getFirst();
-                if (iItemHandler != null) {
-                    Methods.transferItems((class_1263) blockEntity, iItemHandler, 1);
+                ItemContainer container = turret.getContainedItems().getFirst();
+                if (container != null) {
+                    Methods.transferItems(inventory, container, 1);
                     return;
                 }
             }
@@ -301,20 +300,19 @@ public class FabricPlatformHooks implements PlatformHooks {
     public void addMagnetSlots(class_1799 magnet, MagnetMenu menu) {
         int index = 0;
         // The MAGNET_INVENTORY component is read without a default here, unlike useMagnet.
-        KTDataComponents.MagnetInventory itemContainerContents = magnet.method_57824(KTDataComponents.MAGNET_INVENTORY);
-        List<class_1799> list = itemContainerContents.filters();
-        ItemList itemList = new ItemList(27, list);
+        KTDataComponents.MagnetInventory magnetInventory = magnet.method_57824(KTDataComponents.MAGNET_INVENTORY);
+        ItemList itemList = new ItemList(27, magnetInventory.filters());
         for (int j = 0; j < 3; j++) {
             for (int k = 0; k < 9; k++) {
                 // Each filter slot overrides the set method to also write the stack into
-                // itemContainerContents.filters() at this slot's index, field_7874, before the
+                // magnetInventory.filters() at this slot's index, field_7874, before the
                 // usual slot update. The list must be writable and hold at least 27 entries,
                 // because List.set throws otherwise. Slots are numbered row by row, so index = j *
                 // 9 + k.
                 menu.method_7621(new class_1735(itemList, index++, k * 18, j * 18) {
                     @Override
                     public void method_7673(class_1799 stack) {
-                        itemContainerContents.filters().set(field_7874, stack);
+                        magnetInventory.filters().set(field_7874, stack);
                         super.method_7673(stack);
                     }
                 });
@@ -387,35 +385,35 @@ public class FabricPlatformHooks implements PlatformHooks {
         // the unit. Here the menus are built with null in the third argument and the id passed
         // directly.
         player.method_17355(new ExtendedScreenHandlerFactory<Integer>() {
-            public @NotNull class_1703 createMenu(int i, class_1661 inventory, class_1657 player) {
+            public @NotNull class_1703 createMenu(int syncId, class_1661 inventory, class_1657 player) {
                 // Each concrete unit class needs its own branch in both createMenu and
                 // method_5476. An unmatched type throws here, and returns null from method_5476.
                 if (turret instanceof ArrowTurret) {
-                    return new ArrowTurretContainer(i, inventory, null, turret.method_5628());
+                    return new ArrowTurretContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof ArrowDrone) {
-                    return new ArrowDroneContainer(i, inventory, null, turret.method_5628());
+                    return new ArrowDroneContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof CobbleTurret) {
-                    return new CobbleTurretContainer(i, inventory, null, turret.method_5628());
+                    return new CobbleTurretContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof CobbleDrone) {
-                    return new CobbleDroneContainer(i, inventory, null, turret.method_5628());
+                    return new CobbleDroneContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof BulletTurret) {
-                    return new BulletTurretContainer(i, inventory, null, turret.method_5628());
+                    return new BulletTurretContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof BulletDrone) {
-                    return new BulletDroneContainer(i, inventory, null, turret.method_5628());
+                    return new BulletDroneContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof BrickTurret) {
-                    return new BrickTurretContainer(i, inventory, null, turret.method_5628());
+                    return new BrickTurretContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof BrickDrone) {
-                    return new BrickDroneContainer(i, inventory, null, turret.method_5628());
+                    return new BrickDroneContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof FireballTurret) {
-                    return new FireballTurretContainer(i, inventory, null, turret.method_5628());
+                    return new FireballTurretContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof FireballDrone) {
-                    return new FireballDroneContainer(i, inventory, null, turret.method_5628());
+                    return new FireballDroneContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof GaussTurret) {
-                    return new GaussTurretContainer(i, inventory, null, turret.method_5628());
+                    return new GaussTurretContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof GaussDrone) {
-                    return new GaussDroneContainer(i, inventory, null, turret.method_5628());
+                    return new GaussDroneContainer(syncId, inventory, null, turret.method_5628());
                 } else if (turret instanceof StorageDrone) {
-                    return new StorageDroneMenu(i, inventory, null, turret.method_5628());
+                    return new StorageDroneMenu(syncId, inventory, null, turret.method_5628());
                 } else {
                     throw new RuntimeException("No menu for " + turret.method_5477());
                 }
@@ -1106,9 +1104,9 @@ public class FabricPlatformHooks implements PlatformHooks {
         // built with null in the third argument and always returned, even though the method is
         // marked @Nullable.
         player.method_17355(new ExtendedScreenHandlerFactory<class_2338>() {
-            public @Nullable class_1703 createMenu(int i, class_1661 inventory, class_1657 player) {
+            public @Nullable class_1703 createMenu(int syncId, class_1661 inventory, class_1657 player) {
                 // A new ReloaderMenu is built for every opening.
-                return new ReloaderMenu(i, inventory, null, blockPos);
+                return new ReloaderMenu(syncId, inventory, null, blockPos);
             }
 
             public class_2561 method_5476() {
